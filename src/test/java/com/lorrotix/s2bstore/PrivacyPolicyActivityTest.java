@@ -78,9 +78,11 @@ public class PrivacyPolicyActivityTest {
 
   @Test
   public void cancelEndsTheProcessWithTheFlagUnset() {
-    launch().findViewById(R.id.cancel_btn).performClick();
+    PrivacyPolicyActivity activity = launch();
+    activity.findViewById(R.id.cancel_btn).performClick();
 
     assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     assertFalse(prefs().contains(Constant.PRIVACY_POLICY));
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 }
