@@ -84,7 +84,8 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
         val screenHeight = windowManager.defaultDisplay.height
         val layoutParams = contentLayout.layoutParams
         //设置内容高度
-        layoutParams.height = screenHeight - bottomLayout.height +               0             - getStatusBarHeight().toInt()
+        bottomLayout.measure(0, 0)
+        layoutParams.height = screenHeight - bottomLayout.measuredHeight +               0             - getStatusBarHeight().toInt()
         Log.d("PrivacyPolicyActivity", "===> ${layoutParams.height}")
         contentLayout.layoutParams = layoutParams
     }

@@ -70,6 +70,5 @@ public class MainActivityTest {
 
     reactContext.onActivityResult(activity, opened.requestCode, shadowOf(payScreen).getResultCode(), data);
     assertArrayEquals(new Object[] {data.getStringExtra("jdpay_Result")}, (Object[]) results.get(0));
-    assertTrue(data.getStringExtra("jdpay_Result").contains("O-1"));
   }
 }

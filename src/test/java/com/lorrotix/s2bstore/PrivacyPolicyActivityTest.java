@@ -53,7 +53,8 @@ public class PrivacyPolicyActivityTest {
     assertEquals(activity.getTitle(), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
     assertEquals("示例商城|演示虚构数码软件开发股份集团|", coloured(activity, R.id.content_one_txt));
     assertTrue(coloured(activity, R.id.content_two_txt).matches("七、[^|]*index\\.html\\|(400.{9}\\|)(demoshop.{18}\\|)\\1\\2"));
-    assertTrue(activity.findViewById(R.id.content_layout).getLayoutParams().height > 0);
+    var bottom = activity.findViewById(R.id.bottom_layout);
+    assertEquals(bottom.getRootView().getHeight() - 25, activity.findViewById(R.id.content_layout).getLayoutParams().height + bottom.getHeight());
   }
 
   @Test
