@@ -85,7 +85,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
         val layoutParams = contentLayout.layoutParams
         //设置内容高度
         bottomLayout.measure(0, 0)
-        layoutParams.height = screenHeight - bottomLayout.measuredHeight +               0             - getStatusBarHeight().toInt()
+        layoutParams.height = screenHeight - bottomLayout.measuredHeight - getStatusBarHeight().toInt()
         Log.d("PrivacyPolicyActivity", "===> ${layoutParams.height}")
         contentLayout.layoutParams = layoutParams
     }
@@ -102,7 +102,6 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
             R.id.ok_btn -> {
                 // commit writes synchronously, so the flag is stored before MainActivity starts.
                 sp?.edit()?.putBoolean(Constant.PRIVACY_POLICY, true)?.commit()
-                val isRead: Boolean? = sp?.getBoolean(Constant.PRIVACY_POLICY, false)
                 startNextView()
             }
             // The flag stays unset, so the policy shows again on the next launch.
