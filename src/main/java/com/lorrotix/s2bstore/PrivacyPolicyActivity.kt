@@ -19,7 +19,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isOpenPrivacyPolicy()) {
+        if (isPrivacyPolicyAccepted()) {
             startNextView()
         } else {
             initView()
@@ -33,7 +33,7 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
         finish()
     }
 
-    private fun isOpenPrivacyPolicy(): Boolean {
+    private fun isPrivacyPolicyAccepted(): Boolean {
         // The preferences field is assigned only here, and onCreate always calls this first, so
         // onClick can use it.
         sp = getSharedPreferences("mySharedPreferences", MODE_PRIVATE)
