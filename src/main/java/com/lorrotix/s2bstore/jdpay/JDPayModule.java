@@ -19,7 +19,7 @@ public class JDPayModule extends ReactContextBaseJavaModule {
    * Set only by initSocialSDK; it must hold an Activity before addEvent runs, since the payment
    * screen is launched from it.
    */
-  private static Activity ma;
+  private static Activity mActivity;
 
   /**
    * The payment result comes back through the host activity's onActivityResult; anything without
@@ -40,8 +40,8 @@ public class JDPayModule extends ReactContextBaseJavaModule {
     }
   };
 
-  public static void initSocialSDK(Activity atcivity){
-    ma = atcivity;
+  public static void initSocialSDK(Activity activity){
+    mActivity = activity;
   }
 
   /**
@@ -68,7 +68,7 @@ public class JDPayModule extends ReactContextBaseJavaModule {
     JDPayAuthor pay = new JDPayAuthor();
     // The map must carry orderId, merchant, appId and signData; the last argument is always an
     // empty string.
-    pay.author(ma, map.getString("orderId"), map.getString("merchant"), map.getString("appId"), map.getString("signData"), "");
+    pay.author(mActivity, map.getString("orderId"), map.getString("merchant"), map.getString("appId"), map.getString("signData"), "");
 
     callback = returnCallback;
   }
