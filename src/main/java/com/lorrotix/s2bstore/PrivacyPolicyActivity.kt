@@ -57,10 +57,10 @@ class PrivacyPolicyActivity : AppCompatActivity(), View.OnClickListener {
 
         val text2 = SpannableString(getString(R.string.privacy_policy_content_two))
         txtIndex = getString(R.string.privacy_policy_content_two).indexOf("七、", 0, false)
-        val txtIndexTemp = getString(R.string.privacy_policy_content_two).indexOf("index.html", 0, false)
+        val txtEndIndex = getString(R.string.privacy_policy_content_two).indexOf("index.html", 0, false)
         // The span runs from "七、" through the end of "index.html" (its 10 characters), so "七、"
         // must come first.
-        text2.setSpan(ForegroundColorSpan(getColor(R.color.privacy_policy_content_txt)), txtIndex, txtIndexTemp + 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        text2.setSpan(ForegroundColorSpan(getColor(R.color.privacy_policy_content_txt)), txtIndex, txtEndIndex + 10, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         txtIndex = getString(R.string.privacy_policy_content_two).indexOf("400", 0, false)
         // Twelve characters are colored, starting at the first "400".
         text2.setSpan(ForegroundColorSpan(getColor(R.color.privacy_policy_content_txt)), txtIndex, txtIndex + 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
